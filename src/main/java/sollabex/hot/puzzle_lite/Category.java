@@ -1,0 +1,8 @@
+package sollabex.hot.puzzle_lite;
+
+class Category
+{
+	
+	String CATEGORY_ID;
+	String CATEGORY_NAME;
+}
