@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import sollabex.hot.puzzle_lite.MainMenu;
 import sollabex.hot.puzzle_lite.R;
 
 public class PurchasingActivity extends Activity{
@@ -39,7 +40,7 @@ public class PurchasingActivity extends Activity{
 	public static String bangoUserid = "";
 	public static String bangoUserPassword = "";
 	public static boolean isSubmitCreditCard = false;
-	MainActivity ma;
+	MainMenu ma;
 	NetHandler netHandler;
 	private String tag;
 	private Thread t;
@@ -56,7 +57,7 @@ public class PurchasingActivity extends Activity{
       this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);	
 	 setContentView(R.layout.engine_bango2);
-	 ma = new MainActivity();
+	 ma = new MainMenu();
 		netHandler = new NetHandler(this);
 		config = new Config(this);
 	 setData();

@@ -51,6 +51,8 @@ public class MainMenu extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN ,WindowManager.LayoutParams.FLAG_FULLSCREEN);  
         config = new Config(MainMenu.this);
+        config.initialize2(this);
+        new AppConstants().initURLs(this);
         if(!config.getFTYPE().toString().equalsIgnoreCase("3"))
         {
         	setContentView(R.layout.main_page_adds);

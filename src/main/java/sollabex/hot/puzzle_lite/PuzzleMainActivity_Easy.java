@@ -182,7 +182,7 @@ public class PuzzleMainActivity_Easy extends Activity {
 								finish();
 								Intent itnt = new Intent(
 										PuzzleMainActivity_Easy.this,
-										MyVideoPlayer1.class);
+										MyVideoPlayer3.class);
 								startActivity(itnt);
 
 							}

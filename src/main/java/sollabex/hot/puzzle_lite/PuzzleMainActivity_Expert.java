@@ -178,7 +178,7 @@ public class PuzzleMainActivity_Expert extends Activity {
 							public void onClick(DialogInterface arg0,
 									int arg1) {
 								finish();
-								Intent itnt = new Intent(PuzzleMainActivity_Expert.this,MyVideoPlayer1.class);
+								Intent itnt = new Intent(PuzzleMainActivity_Expert.this,MyVideoPlayer3.class);
 								startActivity(itnt);
 								
 							}

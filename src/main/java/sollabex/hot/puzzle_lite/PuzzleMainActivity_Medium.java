@@ -165,7 +165,7 @@ public class PuzzleMainActivity_Medium extends Activity {
 									int which) {
 								
 								finish();
-								Intent itnt = new Intent(PuzzleMainActivity_Medium.this, MyVideoPlayer1.class);
+								Intent itnt = new Intent(PuzzleMainActivity_Medium.this, MyVideoPlayer3.class);
 								startActivity(itnt);
 								
 							}

@@ -1,0 +1,80 @@
+package sollabex.hot.puzzle_lite;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.engine.AddManager;
+import android.engine.AppConstants;
+import android.engine.UpdateDialog;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.StandInServer;
+
+/** The app in Robolectric with the stand-in server up, its static state as on a new start. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected StandInServer server;
+
+	@Before
+	public void startServer() throws IOException {
+		UpdateDialog.exitApp = false;
+		UpdateDialog.installUpdate = false;
+		AppConstants.appPurchased = false;
+		AddManager.activityState = "Resumed";
+		MainMenu.masterAdsPageShown = false;
+		MainMenu.mainMenuStarted = false;
+		MainCategory.isActivityStartedFromVideoPlayer = false;
+		ShowImage.mainImage = null;
+		server = new StandInServer(StandInServer.dataFolder());
+		server.start();
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+	}
+
+	protected void serverDown() {
+		server.stop();
+		server = null;
+	}
+
+	/** Runs the main looper, while the app's background threads work, until the condition holds. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				fail("timed out");
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Waits for an alert with that message. */
+	protected static AlertDialog waitForPrompt(String message) {
+		waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing()
+					&& message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+}
