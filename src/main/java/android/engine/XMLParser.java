@@ -24,7 +24,9 @@ public class XMLParser {
 	public void parseXML(String xml) {
 		values.clear();
 		try {
-			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlReader = parser.getXMLReader();
 			xmlReader.setContentHandler(new TagHandler());
 			xmlReader.parse(new InputSource(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
@@ -109,11 +111,10 @@ public class XMLParser {
 
 		@Override
 		public void endElement(String uri, String localName, String name) throws SAXException {
-			String tag = localName.length() > 0 ? localName : name;
-			Vector<String> tagValues = values.get(tag);
+			Vector<String> tagValues = values.get(localName);
 			if (tagValues == null) {
 				tagValues = new Vector<String>();
-				values.put(tag, tagValues);
+				values.put(localName, tagValues);
 			}
 			tagValues.add(builder.toString().trim());
 			builder.setLength(0);

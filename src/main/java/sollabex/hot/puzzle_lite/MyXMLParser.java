@@ -57,6 +57,7 @@ public class MyXMLParser {
 	public void parse(String xml) {
 
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		try {
 
