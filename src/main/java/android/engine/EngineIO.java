@@ -36,6 +36,7 @@ public class EngineIO {
 	private Context context;
 	private SharedPreferences prefs;
 	private XMLParser upgradedApps;
+	private String upgradedAppsXML;
 
 	public EngineIO(Context context) {
 		this.context = context;
@@ -46,6 +47,7 @@ public class EngineIO {
 
 	public void close() {
 		upgradedApps = null;
+		upgradedAppsXML = null;
 	}
 
 	private void put(String key, String value) {
@@ -172,10 +174,8 @@ public class EngineIO {
 
 		if (getUpgradedVirsionAvlStatus()) {
 			String xml = netHandler.getDataFrmUrl(get(MASTER_FIELDS[8], ""));
-			if (xml != null) {
+			if (xml != null)
 				put(UPGRADED_APPS_XML, xml);
-				upgradedApps = null;
-			}
 		}
 	}
 
@@ -197,10 +197,13 @@ public class EngineIO {
 		return get(MASTER_FIELDS[7], "0").equals("1");
 	}
 
+	/** The texts of that tag in the stored upgraded apps list, parsed again when the list changes. */
 	private Vector<String> upgradedApps(String tag) {
-		if (upgradedApps == null) {
+		String xml = get(UPGRADED_APPS_XML, "<Root/>");
+		if (!xml.equals(upgradedAppsXML)) {
 			upgradedApps = new XMLParser();
-			upgradedApps.parseXML(get(UPGRADED_APPS_XML, "<Root/>"));
+			upgradedApps.parseXML(xml);
+			upgradedAppsXML = xml;
 		}
 		return upgradedApps.getValues(tag);
 	}
@@ -255,14 +258,12 @@ public class EngineIO {
 
 	public void deleteUpgradedAppDetails() {
 		prefs.edit().remove(UPGRADED_APPS_XML).commit();
-		upgradedApps = null;
 	}
 
 	/** Back to the values of a first start. */
 	public void reCreateFile() {
 		prefs.edit().clear().commit();
 		context.getFileStreamPath(AppConstants.freeAppImageFile).delete();
-		upgradedApps = null;
 		setInstallationTime(System.currentTimeMillis());
 	}
 

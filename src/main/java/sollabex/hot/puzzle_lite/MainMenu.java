@@ -8,6 +8,7 @@ import android.engine.AppConstants;
 import android.engine.Config;
 import android.engine.EngineIO;
 import android.engine.FacebookHandler;
+import android.engine.Master_Adds;
 import android.engine.NetHandler;
 import android.engine.UpdateDialog;
 import android.graphics.Color;
@@ -263,6 +264,12 @@ public class MainMenu extends Activity {
         
         addManager.init(1);              
         addManager.activityState = "Resumed";
+
+        if(!masterAdsPageShown && engineIO.isAddEnable())
+        {
+        	masterAdsPageShown = true;
+        	startActivity(new Intent(MainMenu.this, Master_Adds.class));
+        }
 
     }
     

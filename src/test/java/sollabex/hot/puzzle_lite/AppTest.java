@@ -1,9 +1,12 @@
 package sollabex.hot.puzzle_lite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.engine.AddManager;
 import android.engine.AppConstants;
 import android.engine.UpdateDialog;
@@ -16,7 +19,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StandInServer;
@@ -50,6 +55,21 @@ public abstract class AppTest {
 	protected void serverDown() {
 		server.stop();
 		server = null;
+	}
+
+	/** The screen that the last one started, started as the app starts it. */
+	protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup();
+	}
+
+	/** The main menu, once the screens it opens by itself on start are out of the way. */
+	protected static MainMenu mainMenu() {
+		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		while (shadowOf(menu).getNextStartedActivity() != null)
+			;
+		return menu;
 	}
 
 	/** Runs the main looper, while the app's background threads work, until the condition holds. */

@@ -37,15 +37,8 @@ import stubs.StandInServer;
 
 public class GameFlowTest extends AppTest {
 
-	/** The screen that the last one started, started as the app starts it. */
-	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup();
-	}
-
 	private MainCategory categories() {
-		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		MainMenu menu = mainMenu();
 		menu.findViewById(R.id.Button_video_puzzle).performClick();
 		MainCategory categories = next(menu, MainCategory.class).get();
 		waitFor(() -> categories.linearLayout.getChildCount() == 2);

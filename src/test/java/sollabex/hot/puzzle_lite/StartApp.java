@@ -3,6 +3,7 @@ package sollabex.hot.puzzle_lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,6 +45,8 @@ public class StartApp {
 			View screen = menu.getWindow().getDecorView();
 			System.out.println("\n=== The main screen shows ===");
 			printButtons(screen);
+			for (Intent opened; (opened = shadowOf(menu).getNextStartedActivity()) != null;)
+				System.out.println("Opened over it: " + opened.getComponent().getShortClassName());
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog != null && dialog.isShowing())
 				System.out.println("Dialog: " + shadowOf(dialog).getTitle());
