@@ -251,13 +251,13 @@ public class MainMenu extends Activity {
         if(AppConstants.appPurchased==true)
         {
         	AppConstants.appPurchased = false;
-        	buy_app.setVisibility(View.GONE);
         	
     	    setContentView(R.layout.main_page);  
 
 
     	   
     	    initilizeAllButtons();
+        	buy_app.setVisibility(View.GONE);
 
         	System.out.println("purchasedddddddddddddddddddd");
         }  

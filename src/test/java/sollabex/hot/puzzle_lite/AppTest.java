@@ -11,6 +11,7 @@ import android.engine.AddManager;
 import android.engine.AppConstants;
 import android.engine.UpdateDialog;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -34,6 +35,8 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws IOException {
+		// The device's clock shows today's date (Robolectric's starts in 1970).
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		UpdateDialog.exitApp = false;
 		UpdateDialog.installUpdate = false;
 		AppConstants.appPurchased = false;
@@ -97,11 +100,17 @@ public abstract class AppTest {
 
 	/** Waits for an alert with that message. */
 	protected static AlertDialog waitForPrompt(String message) {
-		waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && dialog.isShowing()
-					&& message.equals(String.valueOf(shadowOf(dialog).getMessage()));
-		});
+		try {
+			waitFor(() -> {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing()
+						&& message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+			});
+		} catch (AssertionError e) {
+			AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+			throw new AssertionError("no prompt \"" + message + "\"; the last one: "
+					+ (last == null ? null : shadowOf(last).getMessage()));
+		}
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }
