@@ -29,14 +29,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
 
 	/** Every request, as "METHOD uri" and its body on the next line. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	/** The feedback texts that WriteFeedBack.aspx was sent. */
-	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> feedback = new CopyOnWriteArrayList<String>();
 
 	private final File data;
 	private final Set<String> registeredImeis = Collections.synchronizedSet(new HashSet<String>());

@@ -31,7 +31,7 @@ public class DBHandler {
 	 public DBHandler(Context ctx) {
 		 this.ctx = ctx;
 		 try {
-			 db  = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+			 db  = ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			 db.execSQL(CREATE_TABLE);
 		 } catch (Exception e) {
 			 e.printStackTrace();
@@ -42,7 +42,7 @@ public class DBHandler {
 	       boolean db_exists=false;
 	    	try
 		       {
-		           db  = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+		           db  = ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 		    	    if(db!=null)db_exists=true;
 		       }
 			       catch(Exception ex)
