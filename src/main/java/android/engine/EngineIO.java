@@ -154,12 +154,11 @@ public class EngineIO {
 		editor.commit();
 		setFreeAppEnableStatus(get(MASTER_FIELDS[1], "0"));
 		setBuyAppEnableStatus(get(MASTER_FIELDS[4], "0"));
-		AppConstants.forceUpdateLinkToDownload = get(MASTER_FIELDS[6], null);
 
 		NetHandler netHandler = new NetHandler(context);
 		File image = context.getFileStreamPath(AppConstants.freeAppImageFile);
-		Bitmap bitmap = get(MASTER_FIELDS[3], "").length() > 0
-				? netHandler.getImageFromUrl(get(MASTER_FIELDS[3], "")) : null;
+		String imageUrl = get(MASTER_FIELDS[3], "");
+		Bitmap bitmap = imageUrl.length() > 0 ? netHandler.getImageFromUrl(imageUrl) : null;
 		try {
 			if (bitmap != null) {
 				FileOutputStream out = new FileOutputStream(image);
