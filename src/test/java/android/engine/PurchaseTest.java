@@ -32,6 +32,8 @@ public class PurchaseTest extends AppTest {
 			R.id.EditText_exp_year, R.id.EditText_cvv_code, R.id.EditText_email, R.id.EditText_phone };
 
 	private PurchasingActivity purchaseForm(MainMenu menu) {
+		while (shadowOf(menu).getNextStartedActivity() != null)
+			;
 		menu.findViewById(R.id.Button_buy_app).performClick();
 		waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
 		return next(menu, PurchasingActivity.class).get();
