@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.engine.AddManager;
 import android.engine.AppConstants;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StandInServer;
 
@@ -98,19 +100,22 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits for an alert with that message. */
+	/** Waits for an alert with that message, shown and not covered by one that the app opens on its own. */
 	protected static AlertDialog waitForPrompt(String message) {
+		AlertDialog[] found = new AlertDialog[1];
 		try {
 			waitFor(() -> {
-				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-				return dialog != null && dialog.isShowing()
-						&& message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+				for (Dialog dialog : ShadowDialog.getShownDialogs())
+					if (dialog instanceof AlertDialog && dialog.isShowing()
+							&& message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+						found[0] = (AlertDialog) dialog;
+				return found[0] != null;
 			});
 		} catch (AssertionError e) {
 			AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
 			throw new AssertionError("no prompt \"" + message + "\"; the last one: "
 					+ (last == null ? null : shadowOf(last).getMessage()));
 		}
-		return ShadowAlertDialog.getLatestAlertDialog();
+		return found[0];
 	}
 }
