@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -40,6 +41,7 @@ public class RegistrationTest extends AppTest {
 		long uses = appUses();
 		mainMenu();
 		waitFor(() -> appUses() > uses);
+		shadowOf(Looper.getMainLooper()).idle(); // the check's message, if any, comes before AppUses
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -140,6 +142,7 @@ public class RegistrationTest extends AppTest {
 		Robolectric.buildActivity(MainMenu.class).create();
 		long uses = appUses();
 		waitFor(() -> appUses() > uses);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
