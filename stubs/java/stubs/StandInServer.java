@@ -10,10 +10,8 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -78,7 +76,7 @@ public class StandInServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().toLowerCase();
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n" + body);
 		Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
 		if (!body.startsWith("<"))
@@ -237,12 +235,6 @@ public class StandInServer {
 		return name.endsWith(".png") ? "image/png" : name.endsWith(".3gp") ? "video/3gpp"
 				: name.endsWith(".xml") ? "text/xml" : name.endsWith(".html") ? "text/html"
 				: "application/octet-stream";
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toByteArray();
 	}
 
 	private static void text(HttpExchange exchange, String type, String text) throws IOException {
