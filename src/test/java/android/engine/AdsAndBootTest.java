@@ -31,9 +31,7 @@ public class AdsAndBootTest extends AppTest {
 		waitFor(() -> top.getDrawable() != null && bottom.getDrawable() != null);
 		assertEquals(240, top.getDrawable().getIntrinsicWidth());
 		top.performClick();
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("http://scms.appvendor.example/files/ads/offer.html", intent.getDataString());
+		assertEquals("http://scms.appvendor.example/files/ads/offer.html", nextViewedUrl(screen));
 	}
 
 	private List<String> adRequests() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -31,12 +30,6 @@ import sollabex.hot.puzzle_lite.MainMenu;
 import sollabex.hot.puzzle_lite.R;
 
 public class EngineScreensTest extends AppTest {
-
-	private static String nextViewedUrl(Activity activity) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		return intent.getDataString();
-	}
 
 	private AboutUsMenu about(MainMenu menu) {
 		menu.findViewById(R.id.Button_about_us).performClick();

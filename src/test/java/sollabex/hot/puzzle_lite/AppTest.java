@@ -69,6 +69,13 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(expected, intent).setup();
 	}
 
+	/** The link that the screen last opened in a browser. */
+	protected static String nextViewedUrl(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
+	}
+
 	/** The main menu, once the screens it opens by itself on start are out of the way. */
 	protected static MainMenu mainMenu() {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
