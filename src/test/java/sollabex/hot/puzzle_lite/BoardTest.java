@@ -65,8 +65,13 @@ public class BoardTest extends AppTest {
 		}
 	}
 
+	/** Draws the board, as the device's display does after the timer's redraw request. */
+	static void display(View board) {
+		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
 	static boolean solved(View view) {
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		display(view);
 		return view instanceof mainView_Easy ? ((mainView_Easy) view).ismatached
 				: view instanceof mainView_Medium ? ((mainView_Medium) view).ismatached : ((mainView_Expert) view).ismatached;
 	}

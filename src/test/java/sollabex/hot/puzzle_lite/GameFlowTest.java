@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -106,11 +104,6 @@ public class GameFlowTest extends AppTest {
 			}
 	}
 
-	/** Draws the board, as the device's display does after the timer's redraw request. */
-	private static void display(View board) {
-		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
-	}
-
 	private void playAndSolve(String mode, String pieces, boolean oneStep) {
 		ActivityController<? extends Activity> controller = puzzle(mode, pieces);
 		View board = controller.get().findViewById(R.id.View01);
@@ -121,7 +114,7 @@ public class GameFlowTest extends AppTest {
 		TextView timer = controller.get().findViewById(R.id.TextView_timer);
 		waitFor(() -> timer.getText().toString().equals("Time  2"));
 		solve(board, oneStep);
-		display(board);
+		BoardTest.display(board);
 		waitForPrompt("Play video.");
 		controller.pause();
 	}
@@ -223,7 +216,7 @@ public class GameFlowTest extends AppTest {
 		ActivityController<? extends Activity> controller = puzzle("Beginner", "9");
 		View board = controller.get().findViewById(R.id.View01);
 		solve(board, false);
-		display(board);
+		BoardTest.display(board);
 		click(waitForPrompt("Play video."), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(controller.get().isFinishing());
 		controller.pause();
