@@ -124,6 +124,7 @@ public class MyVideoPlayer3 extends Activity implements
 				System.out.println("*** delet file in ondestroy isdeleted ="
 						+ isdeleted2);
 
+				MainCategory.isActivityStartedFromVideoPlayer = true;
 				finish();
 			}
 		});
@@ -487,6 +488,7 @@ public class MyVideoPlayer3 extends Activity implements
 			System.out.println("*** delet file in ondestroy isdeleted ="
 					+ isdeleted2);
 
+			MainCategory.isActivityStartedFromVideoPlayer = true;
 			finish();
 			return isSuccess = false;
 		} else {

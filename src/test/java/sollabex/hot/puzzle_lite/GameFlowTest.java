@@ -1,6 +1,7 @@
 package sollabex.hot.puzzle_lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,7 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,10 +38,18 @@ import stubs.StandInServer;
 
 public class GameFlowTest extends AppTest {
 
+	/** The screens that stay open under the ones they start, the last opened on top. */
+	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+	private <T extends Activity> T opened(ActivityController<T> screen) {
+		screens.push(screen);
+		return screen.get();
+	}
+
 	private MainCategory categories() {
 		MainMenu menu = mainMenu();
 		menu.findViewById(R.id.Button_video_puzzle).performClick();
-		MainCategory categories = next(menu, MainCategory.class).get();
+		MainCategory categories = opened(next(menu, MainCategory.class));
 		waitFor(() -> categories.linearLayout.getChildCount() == 2);
 		return categories;
 	}
@@ -45,7 +57,7 @@ public class GameFlowTest extends AppTest {
 	private MainSubCategory subCategories() {
 		MainCategory categories = categories();
 		categories.linearLayout.getChildAt(1).performClick();
-		MainSubCategory subCategories = next(categories, MainSubCategory.class).get();
+		MainSubCategory subCategories = opened(next(categories, MainSubCategory.class));
 		waitFor(() -> subCategories.linearLayout.getChildCount() == 2);
 		return subCategories;
 	}
@@ -61,9 +73,9 @@ public class GameFlowTest extends AppTest {
 		ShowImage showImage = next(subCategories, ShowImage.class).get();
 		waitFor(() -> ShowImage.mainImage != null);
 		showImage.play.performClick();
-		GameLevelActivity level = next(showImage, GameLevelActivity.class).get();
+		GameLevelActivity level = opened(next(showImage, GameLevelActivity.class));
 		clickText(level, mode);
-		NumberOfPiecesActivity numberOfPieces = next(level, NumberOfPiecesActivity.class).get();
+		NumberOfPiecesActivity numberOfPieces = opened(next(level, NumberOfPiecesActivity.class));
 		clickText(numberOfPieces, pieces + " Pieces");
 		Intent intent = shadowOf(numberOfPieces).getNextStartedActivity();
 		return Robolectric.buildActivity(classOf(intent), intent).setup();
@@ -211,8 +223,8 @@ public class GameFlowTest extends AppTest {
 		controller.pause();
 	}
 
-	@Test
-	public void theRewardVideoIsDownloadedAndHandedToThePlayer() {
+	/** Solves a puzzle and takes the offered video: the player opens in the puzzle's place. */
+	private MyVideoPlayer3 rewardVideo() {
 		ActivityController<? extends Activity> controller = puzzle("Beginner", "9");
 		View board = controller.get().findViewById(R.id.View01);
 		solve(board, false);
@@ -220,10 +232,25 @@ public class GameFlowTest extends AppTest {
 		click(waitForPrompt("Play video."), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(controller.get().isFinishing());
 		controller.pause();
+		return next(controller.get(), MyVideoPlayer3.class).get();
+	}
 
+	/** Once the player closes, the screens under it close as they resume, down to the categories. */
+	private void assertBackAtTheCategories(MyVideoPlayer3 player) {
+		assertTrue(player.isFinishing());
+		while (screens.size() > 1) {
+			Activity screen = screens.pop().pause().resume().get();
+			assertTrue(screen.getClass().getSimpleName() + " closes", screen.isFinishing());
+		}
+		assertFalse(screens.pop().pause().resume().get().isFinishing());
+		assertFalse(MainCategory.isActivityStartedFromVideoPlayer);
+	}
+
+	@Test
+	public void theRewardVideoIsDownloadedPlayedAndLeadsBackToTheCategories() {
+		MyVideoPlayer3 player = rewardVideo();
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.music_files/myvideo1.3gp";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		MyVideoPlayer3 player = next(controller.get(), MyVideoPlayer3.class).get();
 		// The device creates the video's surface; here the test does, through Robolectric's shadow.
 		SurfaceView surface = player.findViewById(R.id.SurfaceView01);
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
@@ -239,6 +266,12 @@ public class GameFlowTest extends AppTest {
 		player.onPrepared(mediaPlayer);
 		player.onVideoSizeChanged(mediaPlayer, 176, 144);
 		assertTrue(mediaPlayer.isPlaying());
+		player.exit.performClick();
+		assertBackAtTheCategories(player);
+
+		MyVideoPlayer3 again = rewardVideo();
+		again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertBackAtTheCategories(again);
 	}
 
 	@Test
