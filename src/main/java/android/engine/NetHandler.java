@@ -2,16 +2,10 @@ package android.engine;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.NameValuePair;
 import org.apache.http.client.ResponseHandler;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
 
 import sollabex.hot.puzzle_lite.NetHandlerVideo;
 
@@ -25,7 +19,8 @@ public class NetHandler extends NetHandlerVideo {
 	}
 
 	/**
-	 * Posts the card details to the billing link.
+	 * Posts the card details to the billing link, appended to its query as the caller prepares
+	 * them (the name with its spaces already written as %20).
 	 *
 	 * @return the billing server's answer, null when it can't be reached.
 	 */
@@ -34,15 +29,9 @@ public class NetHandler extends NetHandlerVideo {
 		try {
 			DefaultHttpClient hc = new DefaultHttpClient(new AdsWebService().getTimouts());
 			ResponseHandler<String> res = new BasicResponseHandler();
-			HttpPost postMethod = new HttpPost(AppConstants.primaryBangoBillingLink);
-			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			nameValuePairs.add(new BasicNameValuePair("name", name));
-			nameValuePairs.add(new BasicNameValuePair("cardno", cardNumber));
-			nameValuePairs.add(new BasicNameValuePair("expiry", expiry));
-			nameValuePairs.add(new BasicNameValuePair("cvv", cvv));
-			nameValuePairs.add(new BasicNameValuePair("email", email));
-			nameValuePairs.add(new BasicNameValuePair("phone", phone));
-			postMethod.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			HttpPost postMethod = new HttpPost(AppConstants.primaryBangoBillingLink + "&name=" + name
+					+ "&cardno=" + cardNumber + "&expiry=" + expiry + "&cvv=" + cvv + "&email=" + email
+					+ "&phone=" + phone);
 			String response = hc.execute(postMethod, res);
 			hc.getConnectionManager().shutdown();
 			return response;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -69,8 +71,9 @@ public class PurchaseTest extends AppTest {
 				((TextView) form.findViewById(R.id.TextView_price)).getText().toString());
 		submit(form, VALID);
 		waitForPrompt("Payment declined, the card was not charged.");
-		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /Android/Download/BangoBill.aspx")
-				&& r.contains("cardno=4111111111111111") && r.contains("expiry=12" + NEXT_YEAR)));
+		assertTrue(server.requests.stream().map(r -> URLDecoder.decode(r, StandardCharsets.UTF_8))
+				.anyMatch(r -> r.startsWith("POST /Android/Download/BangoBill.aspx?new=1&name=Ann Lee&")
+						&& r.contains("cardno=4111111111111111") && r.contains("expiry=12" + NEXT_YEAR)));
 		assertStillLocked(menu);
 	}
 
