@@ -174,7 +174,7 @@ public class AboutUsMenu extends Activity{
 	public void installUpdatedFile() {		
 		Intent intent = new Intent();
 		intent.setAction(android.content.Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file:///sdcard/Example Apps/BPTracker.apk"),"application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.parse("file:///sdcard/" + AppConstants.updatedFileName),"application/vnd.android.package-archive");
 		startActivityForResult(intent, installationCode);
 
 	}

@@ -88,6 +88,7 @@ public class AdsWebService {
 			postMethod.setEntity(entity);
 			System.out.println("@@#ads  adsGoing to get Update ads response");
 			response = (String) hc.execute(postMethod,res);
+			hc.getConnectionManager().shutdown();
 			System.out.println("@@#ads update ads Response=="+response);
 			Log.d(AppConstants.tag, "response = " + response);
 		}catch (Exception e) {
@@ -121,6 +122,7 @@ public class AdsWebService {
 						HTTP.UTF_8);
 				postMethod.setEntity(entity);
 				response = (String) hc.execute(postMethod, res);
+				hc.getConnectionManager().shutdown();
 				System.out.println("response = " + response);
 			}catch (Exception e) {
 				e.printStackTrace();

@@ -164,8 +164,11 @@ public class Config extends SQLiteOpenHelper {
 			AssetManager mngr = mContext.getAssets();
 			InputStream is = mngr.open(fileName);
 			byte[] buffer = new byte[is.available()];
-			while (is.read(buffer) != -1)
-				;
+			int read = 0, n;
+			while (read < buffer.length
+					&& (n = is.read(buffer, read, buffer.length - read)) != -1)
+				read += n;
+			is.close();
 			data = new String(buffer);
 			data = data.trim();
 		} catch (Exception e) {
@@ -252,6 +255,7 @@ public class Config extends SQLiteOpenHelper {
 		MODEL = c.getString(12);
 		ADD_ID = c.getString(13);
 		USER_AGENT = c.getString(14);
+		c.close();
 	}
 
 	public String getAppName() {
@@ -650,7 +654,8 @@ public class Config extends SQLiteOpenHelper {
 			String ONAME_VAL = telephonyManager.getSimOperatorName();
 			String simOperator = telephonyManager.getSimOperator();
 			System.out.println("simOperator = " + simOperator
-					+ " and simOperator.length() = " + simOperator.length());
+					+ " and simOperator.length() = "
+					+ (simOperator != null ? simOperator.length() : 0));
 			String CCODE_VAL;
 			if (simOperator != null && simOperator.length() >= 3) {
 				CCODE_VAL = simOperator.substring(0, 3);
@@ -824,8 +829,9 @@ public class Config extends SQLiteOpenHelper {
 		try {
 			FileInputStream fIn = mContext.openFileInput(fileName);
 			byte[] buffer = new byte[fIn.available()];
-			while (fIn.read(buffer) >= 0)
+			while (fIn.read(buffer) > 0)
 				;
+			fIn.close();
 			data = new String(buffer);
 			data = data.trim();
 			Log.v("Test", "Data from file2  =  " + data.trim());

@@ -127,7 +127,7 @@ public class FacebookHandler {
 							if (response == null
 									&& AddManager.currentActivityCode == 1) {
 								handler.sendEmptyMessage(0);
-							} else if (response.equalsIgnoreCase("yes")) {
+							} else if (response != null && response.equalsIgnoreCase("yes")) {
 								setIMEIRegistered("yes");
 							} else if (AddManager.currentActivityCode == 1) {
 								handler.sendEmptyMessage(0);
@@ -302,23 +302,31 @@ public class FacebookHandler {
 			.show();
 		}
 
-		public void sendInfo(String loginMode, String userName) {
+		public void sendInfo(final String loginMode, final String userName) {
 			System.out.println("@@ Send info ");
 			
-
-			String resp = sendLoginInfo(userName, config.getDUC(),config.getPID(),config.getIMEI(), loginMode);
-			try{
-				if(resp.equals("1"))
-					setIMEIRegistered("yes");
-				else{
-					dilaog="off";
-					showBlankPrompt("Unable to connect with server.","OK");
+			new Thread(){
+				@Override
+				public void run() {
+					final String resp = sendLoginInfo(userName, config.getDUC(),config.getPID(),config.getIMEI(), loginMode);
+					handler.post(new Runnable() {
+						public void run() {
+							try{
+								if(resp.equals("1"))
+									setIMEIRegistered("yes");
+								else{
+									dilaog="off";
+									showBlankPrompt("Unable to connect with server.","OK");
+								}
+							}catch (Exception e) {
+								dilaog="off";
+								showBlankPrompt("Unable to connect with server.","OK");
+							}
+							System.out.println("@@FB Send info response="+resp);
+						}
+					});
 				}
-			}catch (Exception e) {
-				dilaog="off";
-				showBlankPrompt("Unable to connect with server.","OK");
-			}
-			System.out.println("@@FB Send info response="+resp);
+			}.start();
 		}
 		
 		
@@ -339,10 +347,7 @@ public class FacebookHandler {
 				HttpPost postMethod 				= 	new HttpPost(fbLoginURL);
 
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-				System.out.println("@@ Mail id="+email_id);
-				System.out.println("@@ MDuc="+duc);
 				System.out.println("@@ Pid="+pid);
-				System.out.println("@@ Imei="+IMEI);
 				System.out.println("@@ Login="+login_mode);
 
 				nameValuePairs.add(new BasicNameValuePair("Email", email_id));
@@ -368,7 +373,7 @@ public class FacebookHandler {
 				FileInputStream fis = context
 						.openFileInput("IMEIRegistration.txt");
 				byte[] bytes = new byte[fis.available()];
-				while (fis.read(bytes) != -1);
+				while (fis.read(bytes) > 0);
 				fis.close();
 				String imeiRegisteredValue = new String(bytes);
 				if (imeiRegisteredValue.equalsIgnoreCase("yes"))

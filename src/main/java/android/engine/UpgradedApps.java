@@ -52,8 +52,8 @@ public class UpgradedApps extends Activity {
 	public Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			upgradedAppsList
-					.setAdapter(new MyExpandableListAdapter(UpgradedApps.this));
+			((BaseExpandableListAdapter) upgradedAppsList
+					.getExpandableListAdapter()).notifyDataSetChanged();
 		}
 	};
 
@@ -206,11 +206,9 @@ public class UpgradedApps extends Activity {
 
 		public View getGroupView(int groupPosition, boolean isExpanded,
 				View convertView, ViewGroup parent) {
-			View view;
+			RelativeLayout layout = new RelativeLayout(context);
+			View view = layout;
 			try {
-
-				RelativeLayout layout = new RelativeLayout(context);
-				view = layout;
 
 				view.setPadding(0, 5, 0, 5);
 
@@ -270,9 +268,10 @@ public class UpgradedApps extends Activity {
 				text3layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 				TextView textView3 = new TextView(context);
-				// prices starting with '0' are shown as free
+				// prices of zero (starting with '0', no other digit) are shown as free
 				if (engineIO.getPrice().get(groupPosition) != null
-						&& engineIO.getPrice().get(groupPosition).charAt(0) == '0') {
+						&& engineIO.getPrice().get(groupPosition).charAt(0) == '0'
+						&& !engineIO.getPrice().get(groupPosition).matches(".*[1-9].*")) {
 					textView3.setText("Free");
 				} else {
 
@@ -316,7 +315,6 @@ public class UpgradedApps extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				view = convertView;
 			}
 			return view;
 		}

@@ -3,9 +3,14 @@ package android.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +48,20 @@ public class ConfigTest {
 		assertTrue(engineIO.getBuyAppEnableStatus());
 		assertTrue(engineIO.getFreeAppEnableStatus());
 		assertEquals("1", config.readFile(Config.tempConfig));
+	}
+
+	@Test
+	public void aDeviceWithoutASimFillsTheTableToo() {
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(null);
+		assertEquals("Picture Puzzle", start().getAppName());
+	}
+
+	@Test
+	public void anEmptyFileReadsAsEmpty() throws Exception {
+		Config config = start();
+		config.writeFile(Config.tempConfig, "");
+		assertEquals("", Executors.newSingleThreadExecutor()
+				.submit(() -> config.readFile(Config.tempConfig)).get(10, TimeUnit.SECONDS));
 	}
 
 	@Test

@@ -128,6 +128,15 @@ public class EngineScreensTest extends AppTest {
 	}
 
 	@Test
+	public void theInstallPromptOpensTheDownloadedUpdate() {
+		AboutUsMenu about = about(mainMenu());
+		about.handler.sendEmptyMessage(0);
+		click(waitForPrompt("Download Complete ,Install Now ?"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("file:///sdcard/" + AppConstants.updatedFileName,
+				shadowOf(about).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void updateWithTheServerDownFindsNoUpdate() {
 		AboutUsMenu about = about(mainMenu());
 		serverDown();
@@ -157,7 +166,7 @@ public class EngineScreensTest extends AppTest {
 				shadowOf(((ImageView) free.findViewById(5)).getDrawable()).getCreatedFromResId());
 		assertNotSame(apps.defaultIcon, UpgradedApps.icon[0]);
 		ViewGroup paid = (ViewGroup) list.getGroupView(1, false, null, apps.upgradedAppsList);
-		assertEquals("1.49 USD", ((TextView) paid.findViewById(4)).getText().toString());
+		assertEquals("0.99 USD", ((TextView) paid.findViewById(4)).getText().toString());
 
 		View details = list.getChildView(1, 0, true, null, apps.upgradedAppsList);
 		assertEquals("Play chess against the phone at five levels.",

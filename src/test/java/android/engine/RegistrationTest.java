@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -65,7 +69,7 @@ public class RegistrationTest extends AppTest {
 	public void aNewUserRegistersWithTheOwnLoginOnceAndIsNotAskedAgain() {
 		newUserDialog().findViewById(R.id.Button01).performClick();
 		signIn("ann@mail.example", "secret", "secret");
-		assertTrue(registered());
+		waitFor(this::registered);
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /appservices/facebook/fblogin.aspx")
 				&& r.contains("Email=ann%40mail.example") && r.contains("Login=sollabex")));
 		assertNotAskedOnTheNextStart();
@@ -97,6 +101,19 @@ public class RegistrationTest extends AppTest {
 	}
 
 	@Test
+	public void aLoginServerThatDoesNotAnswerLeavesTheScreenFree() throws IOException {
+		newUserDialog().findViewById(R.id.Button01).performClick();
+		serverDown();
+		try (ServerSocket silent = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+			long start = System.currentTimeMillis();
+			signIn("ann@mail.example", "secret", "secret");
+			assertTrue(System.currentTimeMillis() - start < 5000);
+		}
+		waitForPrompt("Unable to connect with server.");
+		assertFalse(registered());
+	}
+
+	@Test
 	public void facebookCantSignInButTheEmailRegisters() {
 		newUserDialog().findViewById(R.id.Button02).performClick();
 		AlertDialog email = ShadowAlertDialog.getLatestAlertDialog();
@@ -116,7 +133,7 @@ public class RegistrationTest extends AppTest {
 		((CheckBox) email.findViewById(R.id.user_check)).setChecked(true);
 		click(email, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Authentication with Facebook cancelled!", ShadowToast.getTextOfLatestToast());
-		assertTrue(registered());
+		waitFor(this::registered);
 	}
 
 	@Test
@@ -131,6 +148,7 @@ public class RegistrationTest extends AppTest {
 	public void aDeviceTheLoginServerKnowsIsNotAsked() {
 		newUserDialog().findViewById(R.id.Button01).performClick();
 		signIn("ann@mail.example", "secret", "secret");
+		waitFor(this::registered);
 		new Config(menu).writeFile("IMEIRegistration.txt", "No");
 		assertNotAskedOnTheNextStart();
 		assertTrue(registered());
