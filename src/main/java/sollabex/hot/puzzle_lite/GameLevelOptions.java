@@ -54,7 +54,7 @@ public class GameLevelOptions {
 		try {
 			reader = wrapper.openFileInput(GAME_LEVEL_FILE_NAME);
 			byte[] bytes = new byte[reader.available()];
-			while (reader.read(bytes) != -1) {
+			while (reader.read(bytes) > 0) {
 			}
 			categoryId = new String(bytes);
 		} catch (IOException e) {

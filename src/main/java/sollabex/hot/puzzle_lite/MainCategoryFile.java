@@ -60,7 +60,7 @@ public class MainCategoryFile {
 			
 			reader = wrapper.openFileInput(MAIN_CAT_FILE_NAME);
 			byte[] bytes = new byte[reader.available()];
-			while (reader.read(bytes) != -1) {
+			while (reader.read(bytes) > 0) {
 			}
 			category_id = new String(bytes);
 			

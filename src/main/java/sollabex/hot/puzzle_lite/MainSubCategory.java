@@ -9,6 +9,7 @@ import android.engine.AddManager;
 import android.engine.Config;
 import android.engine.EngineIO;
 import android.engine.UpdateDialog;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
@@ -30,6 +31,7 @@ public class MainSubCategory extends Activity
 {
 	
 	String[] subCatgoryNumber,subCatgoryName,subCatagoryIconUrl;
+	Bitmap[] subCatagoryIcon;
 	Config config;
 	MyXMLParser myXMLParser;
 	TextView subCategoryTextView;
@@ -100,6 +102,11 @@ public class MainSubCategory extends Activity
 		{
 			myXMLParser.parse(subCat_string);
 			isResponseNull = false;
+			// the icons download here too, off the screen's thread
+			ArrayList<SubCategory> fetchedSubCatogry=myXMLParser.getSubCategories();
+			subCatagoryIcon=new Bitmap[fetchedSubCatogry.size()];
+			for(int i=0;i<subCatagoryIcon.length;i++)
+				subCatagoryIcon[i]=netHandler.getImageFromUrl(fetchedSubCatogry.get(i).SUB_CATEGORY_LOGO);
 		}
 		else
 		{
@@ -159,7 +166,7 @@ public class MainSubCategory extends Activity
 			im = (ImageView) v.findViewById(R.id.ImageView_button_image);
 			subCategoryTextView=(TextView)v.findViewById(R.id.TextView_sub_catagory);
 			
-			im.setImageBitmap(netHandler.getImageFromUrl(subCatagoryIconUrl[i]));
+			im.setImageBitmap(subCatagoryIcon[i]);
 			
 			subCategoryTextView.setId(Integer.parseInt(subCatgoryNumber[i]));
 			linearSingle.setId(Integer.parseInt(subCatgoryNumber[i]));

@@ -14,7 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class MyXMLParser {
 
-	public static String XML_TYPE;
+	public String XML_TYPE;
 
 	/** XML Categories Tag */
 	String ROOT_TAG = "Root";
@@ -186,6 +186,7 @@ public class MyXMLParser {
 		public void startElement(String uri, String localName, String name,
 				Attributes attributes) throws SAXException {
 			super.startElement(uri, localName, name, attributes);
+			builder.setLength(0);
 
 			if (XML_TYPE.equalsIgnoreCase("CatagoryXML")) {
 				if (localName.equalsIgnoreCase(RECORD_TAG)) {

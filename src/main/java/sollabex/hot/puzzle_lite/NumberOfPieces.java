@@ -64,7 +64,7 @@ public class NumberOfPieces {
 			
 			byte[] buffer = new byte[fis.available()];
 			
-			while(fis.read(buffer) != -1)
+			while(fis.read(buffer) > 0)
 			{}
 			pieces = new String(buffer);
 			

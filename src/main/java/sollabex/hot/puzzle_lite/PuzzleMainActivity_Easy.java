@@ -137,7 +137,7 @@ public class PuzzleMainActivity_Easy extends Activity {
 		}
 	}
 
-	// Runs every 100 ms; the displayed seconds advance once every nine ticks.
+	// Runs every 100 ms; the displayed seconds advance once every ten ticks.
 	class MyTimerTask extends TimerTask {
 		@Override
 		public void run() {
@@ -145,7 +145,7 @@ public class PuzzleMainActivity_Easy extends Activity {
 			score++;
 
 			if (score == 10) {
-				score = 1;
+				score = 0;
 				seconds_passed++;
 				handScore.sendEmptyMessage(SCOREBOARD);
 			}
@@ -158,6 +158,7 @@ public class PuzzleMainActivity_Easy extends Activity {
 			;
 
 			if (ShowImage.mainImage == null) {
+				cancel();
 				Intent i = new Intent(PuzzleMainActivity_Easy.this,
 						MainSubCategory.class);
 				startActivity(i);

@@ -137,7 +137,7 @@ public class PuzzleMainActivity_Expert extends Activity {
 			}
 	}
 	
-	// Runs every 100 ms; the displayed seconds advance once every nine ticks.
+	// Runs every 100 ms; the displayed seconds advance once every ten ticks.
 	class MyTimerTask extends TimerTask
 	{
 		@Override
@@ -146,7 +146,7 @@ public class PuzzleMainActivity_Expert extends Activity {
 			score++;
 			
 			if(score==10)
-				{score=1;seconds_passed++;
+				{score=0;seconds_passed++;
 				handScore.sendEmptyMessage(SCOREBOARD);
 				};
 				
@@ -155,6 +155,7 @@ public class PuzzleMainActivity_Expert extends Activity {
 			
 				if(ShowImage.mainImage==null)
 				{
+					cancel();
 					Intent i = new Intent(PuzzleMainActivity_Expert.this,MainSubCategory.class);
 					startActivity(i);
 					

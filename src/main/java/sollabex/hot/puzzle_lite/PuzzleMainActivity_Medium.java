@@ -118,7 +118,7 @@ public class PuzzleMainActivity_Medium extends Activity {
 	        	isTimerScheduled = true;
 	            score++;
 	            if (score == 10) {
-	            	score = 1;
+	            	score = 0;
 	            	seconds_passed++;
 	                handScore.sendEmptyMessage(SCOREBOARD);
 	            }
@@ -128,6 +128,7 @@ public class PuzzleMainActivity_Medium extends Activity {
 	            	hRefresh.sendEmptyMessage(REFRESH);
 	            }
 	            if(ShowImage.mainImage==null){
+	            	cancel();
 	            	Intent i = new Intent(PuzzleMainActivity_Medium.this,
 							MainSubCategory.class);
 					startActivity(i);

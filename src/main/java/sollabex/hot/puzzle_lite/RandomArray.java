@@ -59,7 +59,7 @@ public class RandomArray
 		{
 			inputStream=wrapper.openFileInput(RANDOM_AYYAR_FILE_NAME);
 			byte[] reader=new byte[inputStream.available()];
-			while (inputStream.read(reader)!= -1) {}
+			while (inputStream.read(reader)> 0) {}
 		    string=new String(reader);
 		}catch (IOException e) {
 			

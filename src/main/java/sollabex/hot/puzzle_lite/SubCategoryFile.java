@@ -60,7 +60,7 @@ public class SubCategoryFile
 		{
 			inputStream=wrapper.openFileInput(SUB_CAT_FILE_NAME);
 			byte[] reader=new byte[inputStream.available()];
-			while (inputStream.read(reader)!= -1) {}
+			while (inputStream.read(reader)> 0) {}
 		    string=new String(reader);
 		}catch (IOException e) {
 			

@@ -365,6 +365,9 @@ public class mainView_Easy extends View{
 				status = START_DRAGGING;
 				Movehandling09();
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				status = STOP_DRAGGING;
+				break;
 			}
 			return true;
 		}
@@ -768,6 +771,8 @@ public class mainView_Easy extends View{
 	}
 
 	public void finalFrameIndex09() {
+		// a touch outside every cell leaves the piece in its place
+		this.destPos = this.srcPos;
 		if (this.finalX >= spritewidth * 0 && this.finalX < spritewidth * 1
 				&& this.finalY >= spriteheight * 0
 				&& this.finalY <= spriteheight * 1) {
@@ -940,6 +945,8 @@ public class mainView_Easy extends View{
 	}
 
 	public void finalFrameIndex16() {
+		// a touch outside every cell leaves the piece in its place
+		this.destPos = this.srcPos;
 		if (this.finalX >= spritewidth * 0 && this.finalX < spritewidth * 1
 				&& this.finalY >= spriteheight * 0
 				&& this.finalY <= spriteheight * 1) {
@@ -1169,6 +1176,8 @@ public class mainView_Easy extends View{
 	}
 
 	public void finalFrameIndex25() {
+		// a touch outside every cell leaves the piece in its place
+		this.destPos = this.srcPos;
 		if (this.finalX >= spritewidth * 0 && this.finalX < spritewidth * 1
 				&& this.finalY >= spriteheight * 0
 				&& this.finalY <= spriteheight * 1) {

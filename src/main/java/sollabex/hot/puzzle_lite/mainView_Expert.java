@@ -295,7 +295,8 @@ public class mainView_Expert extends View {
         // the action and position are not read.
         public boolean onTouch(View v, MotionEvent me) {
             // getAction() includes the pointer-index bits. Secondary-pointer events therefore
-            // match none of these cases and fall through untouched, as do cancel events.
+            // match none of these cases and fall through untouched. A cancel ends the drag
+            // without a swap.
             switch (me.getAction()) {
 
                 case MotionEvent.ACTION_DOWN:
@@ -366,6 +367,12 @@ public class mainView_Expert extends View {
                     // Sets the touched cell's rectangle right away. draw rebuilds the grid and
                     // calls this again, so the call only matters until the next frame.
                     Movehandling09();
+
+                    break;
+
+                case MotionEvent.ACTION_CANCEL:
+
+                    status = STOP_DRAGGING;
 
                     break;
             }
@@ -1328,6 +1335,8 @@ public class mainView_Expert extends View {
 
     // finds the neighbouring cell where the drag ended and swaps the two pieces
     public void finalFrameIndex09() {
+        // a touch outside every cell leaves the piece in its place
+        destPos = srcPos;
 
         // Repeats the cell test on the touch-down point to find the source, then tests only the
         // cells touching it, diagonals included. The lift point must fall inside one of them, or
@@ -1839,6 +1848,8 @@ public class mainView_Expert extends View {
      * eight.
      */
     public void finalFrameIndex16() {
+        // a touch outside every cell leaves the piece in its place
+        destPos = srcPos;
 
         if (initialX >= spritewidth * 0 && initialX < spritewidth * 1
                 && initialY >= spriteheight * 0 && initialY <= spriteheight * 1) {
@@ -2711,6 +2722,8 @@ public class mainView_Expert extends View {
      * whose box, closed in rows and half-open in columns, contains it.
      */
     public void finalFrameIndex25() {
+        // a touch outside every cell leaves the piece in its place
+        destPos = srcPos;
 
         // srcPos =0
         if (initialX >= spritewidth * 0 && initialX < spritewidth * 1

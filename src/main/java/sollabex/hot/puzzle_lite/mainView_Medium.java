@@ -197,6 +197,12 @@ public class mainView_Medium extends View{
 					}
 				   break;
 				}
+				
+				case MotionEvent.ACTION_CANCEL :
+				{
+					status=STOP_DRAGGING;
+					break;
+				}
 			}
 			return true;
 		}
@@ -656,6 +662,8 @@ public class mainView_Medium extends View{
 
 	public void finalFrameIndex09()
 	{
+		// a touch outside every cell leaves the piece in its place
+		destPos = srcPos;
 		System.out.println("initialX in "+"chabgeFrameIndex "+initialX);
 		System.out.println("initialY in "+"chabgeFrameIndex "+initialY);
 		System.out.println("finalX in "+"chabgeFrameIndex "+finalX);
@@ -928,6 +936,8 @@ public class mainView_Medium extends View{
 	
 	public void finalFrameIndex16()
 	{
+		// a touch outside every cell leaves the piece in its place
+		destPos = srcPos;
 		// case -> Start Piece 0
 		if(initialX>=spritewidth*0 && initialX<spritewidth*1 && initialY>=spriteheight*0 && initialY<=spriteheight*1)
 		{
@@ -1396,6 +1406,8 @@ public class mainView_Medium extends View{
 	
 	public void finalFrameIndex25()
 	{
+		// a touch outside every cell leaves the piece in its place
+		destPos = srcPos;
 		System.out.println("fghfgjfgfvgn");
 		System.out.println("initialX in "+"chabgeFrameIndex "+initialX);
 		System.out.println("initialY in "+"chabgeFrameIndex "+initialY);

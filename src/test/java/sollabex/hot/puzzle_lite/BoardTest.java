@@ -1,10 +1,13 @@
 package sollabex.hot.puzzle_lite;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -30,11 +33,13 @@ public class BoardTest extends AppTest {
 
 	static void drag(View board, int side, int from, int to) {
 		float w = board.getWidth() / (float) side, h = board.getHeight() / (float) side;
+		touch(board, (from % side + 0.5f) * w, (from / side + 0.5f) * h, (to % side + 0.5f) * w, (to / side + 0.5f) * h);
+	}
+
+	private static void touch(View board, float downX, float downY, float upX, float upY) {
 		long now = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-				(from % side + 0.5f) * w, (from / side + 0.5f) * h, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
-				(to % side + 0.5f) * w, (to / side + 0.5f) * h, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, downX, downY, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, upX, upY, 0));
 	}
 
 	static int[] board(View view) {
@@ -61,6 +66,13 @@ public class BoardTest extends AppTest {
 					drag(view, side, from, to);
 					assertArrayEquals(side * side + " pieces, " + from + " to " + to, expected, board);
 				}
+			// After a move, touches that begin or end past the board's edge move nothing.
+			drag(view, side, 0, 1);
+			int[] moved = board.clone();
+			touch(view, -5, -5, -5, -5);
+			assertArrayEquals(side * side + " pieces, down and up outside", moved, board);
+			touch(view, 1, 1, -5, -5);
+			assertArrayEquals(side * side + " pieces, up outside", moved, board);
 			controller.pause();
 		}
 	}
@@ -95,6 +107,23 @@ public class BoardTest extends AppTest {
 				assertTrue(side * side + " pieces, mode " + mode, solved(view));
 				controller.pause();
 			}
+	}
+
+	@Test
+	public void aLostPictureOpensTheSubCategoriesOnce() throws InterruptedException {
+		List<Class<? extends Activity>> puzzles = Arrays.asList(PuzzleMainActivity_Easy.class,
+				PuzzleMainActivity_Medium.class, PuzzleMainActivity_Expert.class);
+		for (int mode = 1; mode <= 3; mode++) {
+			ActivityController<? extends Activity> controller = start(puzzles.get(mode - 1), "" + mode, "9");
+			ShowImage.mainImage = null;
+			Thread.sleep(800);
+			int opened = 0;
+			for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null;)
+				if (intent.getComponent().getClassName().equals(MainSubCategory.class.getName()))
+					opened++;
+			assertEquals("mode " + mode, 1, opened);
+			controller.pause();
+		}
 	}
 
 	@Test
