@@ -64,6 +64,7 @@ public class MyVideoPlayer2 extends Activity implements MediaPlayer.OnCompletion
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.videoview);
 		video = (VideoView) findViewById(R.id.VideoView01);
+		video.setOnCompletionListener(this);
 
 		play = (Button)findViewById(R.id.Button_play_again_video);
 		exit = (Button)findViewById(R.id.Button_exit_video_play);
@@ -83,7 +84,11 @@ public class MyVideoPlayer2 extends Activity implements MediaPlayer.OnCompletion
 				else
 				{
 					System.out.println("*** in else part of runnable class ");
-					pathFromInternalStorage();
+					new Thread() {
+						public void run() {
+							pathFromInternalStorage();
+						}
+					}.start();
 				}
 			}
 		};
@@ -110,11 +115,13 @@ public class MyVideoPlayer2 extends Activity implements MediaPlayer.OnCompletion
 				}
 				else
 				{
+					// a paused video resumes where it stopped
+					if(!isVideoPaused)
+						video.setVideoPath(file_path);
 					isVideoPaused= false;
 					isVideoPlaying = true;
 					isVideoStoped = false;
 					play.setText("Pause");
-					video.setVideoPath(file_path); 
 					System.out.println("*** in play video method 1 mHeight=" + mHeight);
 					System.out.println("*** in play video method 2 mWidth="+ mWidth);
 					video.setMinimumHeight(mHeight);
@@ -240,8 +247,12 @@ public class MyVideoPlayer2 extends Activity implements MediaPlayer.OnCompletion
 			System.out.println("*** after placeActualFile response is= "+ iswritted);
 			if(iswritted)
 			{
-				isFileCreated = true;
-				startVideo();
+				handler.post(new Runnable() {
+					public void run() {
+						isFileCreated = true;
+						startVideo();
+					}
+				});
 			}
 		} catch (Exception e) {
 			System.out.println("*** Exception in pathFromInternalStorage e="+ e);
@@ -272,7 +283,8 @@ public class MyVideoPlayer2 extends Activity implements MediaPlayer.OnCompletion
 		}
 		catch (Exception e)
 		{
-			showPrompt("Unable to connect, Please try later.");
+			isResponseNull = true;
+			handler.post(runnable);
 			e.printStackTrace();
 			System.out.println("*** Exception in pathFromInternalStorage e="+ e);
 		}

@@ -180,7 +180,11 @@ public class MyVideoPlayer3 extends Activity implements
 			else
 			{
 				System.out.println("*** in else part of runnable class ");
-				pathFromInternalStorage();
+				new Thread() {
+					public void run() {
+						pathFromInternalStorage();
+					}
+				}.start();
 			}
 
 		}
@@ -209,6 +213,7 @@ public class MyVideoPlayer3 extends Activity implements
 	private void playVideo() {
 
 		doCleanUp();
+		releaseMediaPlayer();
 		try {
 
 			if(file_path=="")
@@ -297,6 +302,8 @@ public class MyVideoPlayer3 extends Activity implements
 	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
 		Log.d(TAG, "surfaceDestroyed called");
 		System.out.println("*** 8 surfaceDestroyed");
+		releaseMediaPlayer();
+		doCleanUp();
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
@@ -377,7 +384,7 @@ public class MyVideoPlayer3 extends Activity implements
 
 	}
 
-	/** Downloads the video to external storage and starts playing it. */
+	/** Downloads the video to external storage, off the screen's thread, and starts playing it. */
 	public void pathFromInternalStorage() {
 
 		createInternalFile();
@@ -401,9 +408,15 @@ public class MyVideoPlayer3 extends Activity implements
 					+ iswritted);
 
 			if (iswritted) {
-				isFileCreated = true;
-				
-				startVideo();
+				handler.post(new Runnable() {
+					public void run() {
+						isFileCreated = true;
+						startVideo();
+					}
+				});
+			} else {
+				isResponseNull = true;
+				handler.post(runnable);
 			}
 
 		} catch (Exception e) {

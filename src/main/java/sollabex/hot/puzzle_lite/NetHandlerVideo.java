@@ -5,6 +5,7 @@ import android.engine.Config;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,15 +43,17 @@ public class NetHandlerVideo
 
 			InputStream is = conn.getInputStream();
 			byte[] buffer = new byte[Math.max(is.available(), 1024)];
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
 			while (true) {
 				int n = is.read(buffer);
 				if (n == -1) {
 					break;
 				}
-				sb.append(new String(buffer, 0, n));
+				sb.write(buffer, 0, n);
 			}
+			is.close();
+			conn.disconnect();
 			String s = sb.toString();
 			
 		System.out.println("1 Processing complete in "
@@ -100,6 +103,8 @@ public class NetHandlerVideo
 			connection.connect();						
 			InputStream is=connection.getInputStream();
 			myBitmap = BitmapFactory.decodeStream(is);	
+			is.close();
+			connection.disconnect();
 			
 			System.out.println("Bitmap recieved from url = "+myBitmap);
 		}

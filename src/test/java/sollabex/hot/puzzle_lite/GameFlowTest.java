@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -22,9 +23,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -235,6 +240,14 @@ public class GameFlowTest extends AppTest {
 		return next(controller.get(), MyVideoPlayer3.class).get();
 	}
 
+	/** The device creates the video's surface; here the test does, through Robolectric's shadow. */
+	private static void createSurface(MyVideoPlayer3 player) {
+		SurfaceView surface = player.findViewById(R.id.SurfaceView01);
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks())
+			callback.surfaceCreated(holder);
+	}
+
 	/** Once the player closes, the screens under it close as they resume, down to the categories. */
 	private void assertBackAtTheCategories(MyVideoPlayer3 player) {
 		assertTrue(player.isFinishing());
@@ -251,11 +264,7 @@ public class GameFlowTest extends AppTest {
 		MyVideoPlayer3 player = rewardVideo();
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.music_files/myvideo1.3gp";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		// The device creates the video's surface; here the test does, through Robolectric's shadow.
-		SurfaceView surface = player.findViewById(R.id.SurfaceView01);
-		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks())
-			callback.surfaceCreated(holder);
+		createSurface(player);
 		waitFor(() -> player.isFileCreated);
 
 		File video = new File(path);
@@ -272,6 +281,28 @@ public class GameFlowTest extends AppTest {
 		MyVideoPlayer3 again = rewardVideo();
 		again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertBackAtTheCategories(again);
+	}
+
+	@Test
+	public void aVideoDownloadThatStallsLeavesThePlayerFreeAndThenPrompts() throws Exception {
+		MyVideoPlayer3 player = rewardVideo();
+		createSurface(player);
+		long end = System.currentTimeMillis() + 15000;
+		while (ReflectionHelpers.getField(player, "path_video") == null && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		Thread.sleep(200); // the video's address is in; the screen's thread has it to act on
+		serverDown();
+		try (ServerSocket silent = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+			Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+				silent.close();
+				return null;
+			}, 5, TimeUnit.SECONDS);
+			long start = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(System.currentTimeMillis() - start < 4000);
+		}
+		click(waitForPrompt("Unable to connect, Please try later."), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(player.isFinishing());
 	}
 
 	@Test
