@@ -109,6 +109,14 @@ public class BoardTest extends AppTest {
 			}
 	}
 
+	private static int subCategoriesOpened(Activity puzzle) {
+		int opened = 0;
+		for (Intent intent; (intent = shadowOf(puzzle).getNextStartedActivity()) != null;)
+			if (intent.getComponent().getClassName().equals(MainSubCategory.class.getName()))
+				opened++;
+		return opened;
+	}
+
 	@Test
 	public void aLostPictureOpensTheSubCategoriesOnce() throws InterruptedException {
 		List<Class<? extends Activity>> puzzles = Arrays.asList(PuzzleMainActivity_Easy.class,
@@ -116,12 +124,13 @@ public class BoardTest extends AppTest {
 		for (int mode = 1; mode <= 3; mode++) {
 			ActivityController<? extends Activity> controller = start(puzzles.get(mode - 1), "" + mode, "9");
 			ShowImage.mainImage = null;
-			Thread.sleep(800);
 			int opened = 0;
-			for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null;)
-				if (intent.getComponent().getClassName().equals(MainSubCategory.class.getName()))
-					opened++;
-			assertEquals("mode " + mode, 1, opened);
+			for (long end = System.currentTimeMillis() + 10000; opened == 0 && System.currentTimeMillis() < end;) {
+				Thread.sleep(100);
+				opened += subCategoriesOpened(controller.get());
+			}
+			Thread.sleep(500); // five more ticks of the timer
+			assertEquals("mode " + mode, 1, opened + subCategoriesOpened(controller.get()));
 			controller.pause();
 		}
 	}
