@@ -702,7 +702,7 @@ public class Config extends SQLiteOpenHelper {
 		getConfigFileVersion();
 		boolean isTableExist = tableExists();
 		if (!isTableExist) {
-			String res = readConfigFrmAsset("Configxml.txt");
+			String res = readConfigFrmAsset(configFileName);
 			if (res != null) {
 				getDataFromXML("Creating Table");
 			}

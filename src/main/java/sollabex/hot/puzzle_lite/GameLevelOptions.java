@@ -17,20 +17,19 @@ public class GameLevelOptions {
 	public GameLevelOptions(Context _ctx) {
 		
 		wrapper = new ContextWrapper(_ctx);
-		File  cateFile=wrapper.getFileStreamPath(GAME_LEVEL_FILE_NAME);
-	       if(!cateFile.exists())
+		File  levelFile=wrapper.getFileStreamPath(GAME_LEVEL_FILE_NAME);
+	       if(!levelFile.exists())
 	           createFile();
 	}
 
-	public boolean setGameLevel(String Id) {
+	public boolean setGameLevel(String gameLevel) {
 		
 		FileOutputStream writer = null;
-		String categoryId = Id;
 		boolean iswritten = false;
 		try {
 			writer = wrapper.openFileOutput(GAME_LEVEL_FILE_NAME,
 					wrapper.MODE_PRIVATE);
-			writer.write(categoryId.getBytes());
+			writer.write(gameLevel.getBytes());
 			iswritten = true;
 		} catch (IOException e) {
 
@@ -49,14 +48,14 @@ public class GameLevelOptions {
 	public String getGameLevel() {
 		
 		FileInputStream reader = null;
-		String categoryId = null;
+		String gameLevel = null;
 
 		try {
 			reader = wrapper.openFileInput(GAME_LEVEL_FILE_NAME);
 			byte[] bytes = new byte[reader.available()];
 			while (reader.read(bytes) > 0) {
 			}
-			categoryId = new String(bytes);
+			gameLevel = new String(bytes);
 		} catch (IOException e) {
 		} finally {
 			if (reader != null) {
@@ -68,7 +67,7 @@ public class GameLevelOptions {
 			}
 		}
 
-		return categoryId;
+		return gameLevel;
 	}
 	
     public void createFile() {

@@ -26,13 +26,12 @@ public class MainCategoryFile {
 	public boolean setMainCategory(String catId) {
 		
 		FileOutputStream writer = null;
-		String category_id = catId;
 		boolean written = false;
 		try {
 			
 			writer = wrapper.openFileOutput(MAIN_CAT_FILE_NAME,
 					wrapper.MODE_PRIVATE);
-			writer.write(category_id.getBytes());
+			writer.write(catId.getBytes());
 			written = true;
 			
 		} catch (IOException e) {

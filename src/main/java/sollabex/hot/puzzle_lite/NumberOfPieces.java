@@ -28,11 +28,9 @@ public class NumberOfPieces {
 		boolean flag = false;		
 		FileOutputStream fos = null;
 		
-		String value = pieces;
-		
 		try {
 			fos = w.openFileOutput(PIECES_FILE_NAME, Context.MODE_PRIVATE);
-			fos.write(value.getBytes());
+			fos.write(pieces.getBytes());
 			flag = true;
 		}
 		catch(IOException ioe)

@@ -9,13 +9,13 @@ import java.io.IOException;
 
 public class RandomArray
 {
-	private static String RANDOM_AYYAR_FILE_NAME="randomArray.txt";
+	private static String RANDOM_ARRAY_FILE_NAME="randomArray.txt";
 	ContextWrapper wrapper=null;
 	
 	public RandomArray(Context ctx)
 	{
 		wrapper=new ContextWrapper(ctx);
-		if(!(wrapper.getFileStreamPath(RANDOM_AYYAR_FILE_NAME).exists()))
+		if(!(wrapper.getFileStreamPath(RANDOM_ARRAY_FILE_NAME).exists()))
 			createFile();
 	}//constructor
 	
@@ -29,7 +29,7 @@ public class RandomArray
 		FileOutputStream outputStream=null;
 		boolean flag=false;
 		try{
-			outputStream=wrapper.openFileOutput(RANDOM_AYYAR_FILE_NAME,Context.MODE_PRIVATE);
+			outputStream=wrapper.openFileOutput(RANDOM_ARRAY_FILE_NAME,Context.MODE_PRIVATE);
 			outputStream.write(data.getBytes());
 			flag=true;
 		}catch (IOException e) {
@@ -57,10 +57,10 @@ public class RandomArray
     	
 		try
 		{
-			inputStream=wrapper.openFileInput(RANDOM_AYYAR_FILE_NAME);
-			byte[] reader=new byte[inputStream.available()];
-			while (inputStream.read(reader)> 0) {}
-		    string=new String(reader);
+			inputStream=wrapper.openFileInput(RANDOM_ARRAY_FILE_NAME);
+			byte[] buffer=new byte[inputStream.available()];
+			while (inputStream.read(buffer)> 0) {}
+		    string=new String(buffer);
 		}catch (IOException e) {
 			
 		}finally
@@ -81,7 +81,7 @@ public class RandomArray
     {
     	try
     	{
-    		FileOutputStream out=wrapper.openFileOutput(RANDOM_AYYAR_FILE_NAME,Context.MODE_PRIVATE);
+    		FileOutputStream out=wrapper.openFileOutput(RANDOM_ARRAY_FILE_NAME,Context.MODE_PRIVATE);
     		out.write("0".getBytes());
     		out.close();
     	}catch (Exception e) {}

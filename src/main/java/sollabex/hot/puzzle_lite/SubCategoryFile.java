@@ -59,9 +59,9 @@ public class SubCategoryFile
 		try
 		{
 			inputStream=wrapper.openFileInput(SUB_CAT_FILE_NAME);
-			byte[] reader=new byte[inputStream.available()];
-			while (inputStream.read(reader)> 0) {}
-		    string=new String(reader);
+			byte[] buffer=new byte[inputStream.available()];
+			while (inputStream.read(buffer)> 0) {}
+		    string=new String(buffer);
 		}catch (IOException e) {
 			
 		}finally
