@@ -157,8 +157,8 @@ public class RegistrationTest extends AppTest {
 	@Test
 	public void theDialogWaitsForTheMainMenu() {
 		MainMenu.mainMenuStarted = false;
-		Robolectric.buildActivity(MainMenu.class).create();
 		long uses = appUses();
+		Robolectric.buildActivity(MainMenu.class).create();
 		waitFor(() -> appUses() > uses);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
