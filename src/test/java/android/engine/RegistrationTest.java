@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -103,8 +102,7 @@ public class RegistrationTest extends AppTest {
 	@Test
 	public void aLoginServerThatDoesNotAnswerLeavesTheScreenFree() throws IOException {
 		newUserDialog().findViewById(R.id.Button01).performClick();
-		serverDown();
-		try (ServerSocket silent = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+		try (ServerSocket silent = silentServer()) {
 			long start = System.currentTimeMillis();
 			signIn("ann@mail.example", "secret", "secret");
 			assertTrue(System.currentTimeMillis() - start < 5000);

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +62,12 @@ public abstract class AppTest {
 	protected void serverDown() {
 		server.stop();
 		server = null;
+	}
+
+	/** Puts in the stand-in server's place one that accepts every connection and never answers. */
+	protected ServerSocket silentServer() throws IOException {
+		serverDown();
+		return new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
 	}
 
 	/** The screen that the last one started, started as the app starts it. */

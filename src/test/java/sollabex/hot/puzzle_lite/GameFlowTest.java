@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -291,8 +290,7 @@ public class GameFlowTest extends AppTest {
 		while (ReflectionHelpers.getField(player, "path_video") == null && System.currentTimeMillis() < end)
 			Thread.sleep(20);
 		Thread.sleep(200); // the video's address is in; the screen's thread has it to act on
-		serverDown();
-		try (ServerSocket silent = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+		try (ServerSocket silent = silentServer()) {
 			Executors.newSingleThreadScheduledExecutor().schedule(() -> {
 				silent.close();
 				return null;
